@@ -335,11 +335,11 @@ public class GoldDropDeath extends JavaPlugin implements Listener
 			}
 			// Placeholders are filled in after Format here, so an & inside a player name stays as
 			// typed in the broadcast.
-			e.setDeathMessage(Format(getConfig().getString("Message.Prefix") + " " + getConfig().getString("Message.BroadcastKill")).replace("%killer%", k.getName()).replace("%player%", p.getName()));
+			e.setDeathMessage(Format(config.getString("Message.Prefix") + " " + config.getString("Message.BroadcastKill")).replace("%killer%", k.getName()).replace("%player%", p.getName()));
 			// Here the placeholders are filled in before Format, so every & in the resulting text,
 			// names included, becomes §.
-			p.sendMessage(Format(getConfig().getString("Message.Prefix") + " " + getConfig().getString("Message.PlayerDeath").replace("%killer%", k.getName()).replace("%player%", p.getName())));
-			k.sendMessage(Format(getConfig().getString("Message.Prefix") + " " + getConfig().getString("Message.PlayerKilled").replace("%killer%", k.getName()).replace("%player%", p.getName())));
+			p.sendMessage(Format(config.getString("Message.Prefix") + " " + config.getString("Message.PlayerDeath").replace("%killer%", k.getName()).replace("%player%", p.getName())));
+			k.sendMessage(Format(config.getString("Message.Prefix") + " " + config.getString("Message.PlayerKilled").replace("%killer%", k.getName()).replace("%player%", p.getName())));
 	}
 	
 	//Commands
